@@ -136,14 +136,13 @@ public class CarRaceMainActivity extends AndroidApplication
 
 	}
 	 /**
-	  * Returns true whenever any active network is reported. Whether that network is connected is
-	  * not checked.
+	  * Returns true only when the active network is connected.
 	  */
 	 public boolean checkInternetConnection() 
      {
      	final ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
      	final NetworkInfo nInfo = cm.getActiveNetworkInfo();
-     	return  nInfo != null; 
+     	return  nInfo != null && nInfo.isConnected(); 
      	 
      }
 	@Override
@@ -164,7 +163,8 @@ public class CarRaceMainActivity extends AndroidApplication
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		boolean ok = false;
-		// Returns true without calling super, which consumes the back key here.
+		// The back key is consumed only when it offers the rate dialog; otherwise super handles it,
+		// so onBackPressed runs.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			myPrefsRate = getPreferences(MODE_PRIVATE);
@@ -177,8 +177,12 @@ public class CarRaceMainActivity extends AndroidApplication
 				showRateDialog();
 
 				isShowRatingDialog = true;
+				ok = true;
 			}
-			ok = true;
+			else
+			{
+				ok = super.onKeyDown(keyCode, event);
+			}
 
 		}
 		else
@@ -189,7 +193,8 @@ public class CarRaceMainActivity extends AndroidApplication
 		return ok;
 
 	}
-	public void OnDestroy()
+	@Override
+	public void onDestroy()
 	{
 		super.onDestroy();
 		if (mPrefs != null)
