@@ -1,6 +1,7 @@
 package com.quadavex.cityrider;
 
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -432,13 +433,20 @@ public class CarRaceMainActivity extends AndroidApplication
 				{
 				}
 
-				// Without the Play Store package, the market URI goes to any handler for it.
-				// Otherwise the Play Store activity is targeted directly in a new task.
+				// Without the Play Store package, the market URI goes to any handler for it; with none,
+				// nothing opens. Otherwise the Play Store activity is targeted directly in a new task.
 				if (packageInformation == null)
 				{
 					Uri uri = Uri.parse("market://details?id=" + packageNames);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(intent);
+					try
+					{
+						startActivity(intent);
+					}
+					catch (ActivityNotFoundException e)
+					{
+						e.printStackTrace();
+					}
 				}
 				else
 				{

@@ -131,6 +131,15 @@ public class CarRaceMainActivityTest
 	}
 
 	@Test
+	public void rateWithoutMarketHandlerKeepsAppRunning()
+	{
+		shadowOf(activity.getApplication()).checkActivities(true);
+		pressBackForDialog().findViewById(R.id.positiveButton).performClick();
+		assertTrue(activity.getPreferences(Activity.MODE_PRIVATE).getBoolean("rated", false));
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void cancelSavesNothingAndNextBackExits()
 	{
 		Dialog dialog = pressBackForDialog();
