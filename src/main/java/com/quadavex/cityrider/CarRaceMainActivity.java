@@ -173,7 +173,7 @@ public class CarRaceMainActivity extends AndroidApplication
 
 			// The flag is set even if the user cancels, so the dialog is offered at most once per
 			// activity instance. It is never offered after the rated flag has been saved.
-			if (haverating == false && haverating == false && !isShowRatingDialog)
+			if (!haverating && !isShowRatingDialog)
 			{
 				showRateDialog();
 
