@@ -44,7 +44,7 @@ public class CarRaceMainActivity extends AndroidApplication
 	RelativeLayout _myreladd;
 	RelativeLayout.LayoutParams adParams;
 	/**
-	 * Messages use these as msg.what. The handlers below match HIDE_ADS as the literal case 0.
+	 * Messages use these as msg.what.
 	 */
 	final private int SHOW_ADS = 1;
 	final private int HIDE_ADS = 0;
@@ -349,7 +349,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		{
 			switch (msg.what)
 			{
-			case 0:
+			case HIDE_ADS:
 
 				break;
 			case SHOW_ADS:
@@ -371,7 +371,7 @@ public class CarRaceMainActivity extends AndroidApplication
 
 			switch (msg.what)
 			{
-			case 0:
+			case HIDE_ADS:
 
 				break;
 			case SHOW_ADS:
