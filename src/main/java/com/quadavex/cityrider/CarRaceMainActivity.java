@@ -41,7 +41,7 @@ public class CarRaceMainActivity extends AndroidApplication
 {
 	
 	private RelativeLayout _myRelativeLayout;
-	RelativeLayout _myreladd;
+	RelativeLayout addRelative;
 	RelativeLayout.LayoutParams adParams;
 	/**
 	 * Messages use these as msg.what.
@@ -73,7 +73,7 @@ public class CarRaceMainActivity extends AndroidApplication
 	public  int levelPostOnFB;
 	public int score;
 	private SharedPreferences mPrefs;
-	final String RATRINGRECORD = "rated";
+	final String RATING_RECORD = "rated";
 	private boolean checkSetup;
 	private String SECONDSTART = "secondstrat";
 	private boolean isSecondStart = false;
@@ -120,8 +120,8 @@ public class CarRaceMainActivity extends AndroidApplication
 		googleRelative = (RelativeLayout) this.findViewById(R.id.google_relative);
 		_myRelativeLayout.addView(gameView);
 
-		_myreladd = (RelativeLayout) this.findViewById(R.id.add_relative);
-		_myreladd.setVisibility(View.VISIBLE);
+		addRelative = (RelativeLayout) this.findViewById(R.id.add_relative);
+		addRelative.setVisibility(View.VISIBLE);
 		prefRemoveAdds = new PrefrencesLevel();
 		prefLevel = new PrefrencesLevel();
 		
@@ -169,7 +169,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			myPrefsRate = getPreferences(MODE_PRIVATE);
-			haverating = myPrefsRate.getBoolean(RATRINGRECORD, false);
+			haverating = myPrefsRate.getBoolean(RATING_RECORD, false);
 
 			// The flag is set even if the user cancels, so the dialog is offered at most once per
 			// activity instance. It is never offered after the rated flag has been saved.
@@ -367,7 +367,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		{
 			// The container is cleared before msg.what is checked, so every message, including
 			// unmatched ones, empties it.
-			_myreladd.removeAllViews();
+			addRelative.removeAllViews();
 
 			switch (msg.what)
 			{
@@ -379,7 +379,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-				_myreladd.setLayoutParams(adParams);
+				addRelative.setLayoutParams(adParams);
 
 				break;
 
@@ -411,13 +411,13 @@ public class CarRaceMainActivity extends AndroidApplication
 				SharedPreferences.Editor editor = myPrefsRate.edit();
 				// The flag is saved before the store is opened, so the dialog is not offered again
 				// even if opening the store fails.
-				editor.putBoolean(RATRINGRECORD, true);
+				editor.putBoolean(RATING_RECORD, true);
 				editor.commit();
-				String packageNames = "";
+				String packageName = "";
 				try
 				{
 					PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-					packageNames = pinfo.packageName;
+					packageName = pinfo.packageName;
 				}
 				catch (PackageManager.NameNotFoundException e1)
 				{
@@ -437,7 +437,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				// nothing opens. Otherwise the Play Store activity is targeted directly in a new task.
 				if (packageInformation == null)
 				{
-					Uri uri = Uri.parse("market://details?id=" + packageNames);
+					Uri uri = Uri.parse("market://details?id=" + packageName);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					try
 					{
@@ -450,7 +450,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				}
 				else
 				{
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageNames));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 					i.setClassName("com.android.vending", "com.google.android.finsky.activities.MainActivity");
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
