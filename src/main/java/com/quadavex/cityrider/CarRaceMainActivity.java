@@ -290,9 +290,7 @@ public class CarRaceMainActivity extends AndroidApplication
 
 			// toastMsg is read when the message is handled, not when it was sent, so the latest
 			// value is the one shown.
-			String buyText = ActionResolverAndroid.toastMsg;
-
-			Toast.makeText(CarRaceMainActivity.this, buyText, Toast.LENGTH_SHORT).show();
+			Toast.makeText(CarRaceMainActivity.this, ActionResolverAndroid.toastMsg, Toast.LENGTH_SHORT).show();
 
 		}
 	};
