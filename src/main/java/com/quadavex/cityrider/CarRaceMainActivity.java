@@ -115,12 +115,12 @@ public class CarRaceMainActivity extends AndroidApplication
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
 		// These lookups only work once setContentView has run.
-		_myRelativeLayout = (RelativeLayout) this.findViewById(R.id.mygameview);
+		_myRelativeLayout = findViewById(R.id.mygameview);
 
-		googleRelative = (RelativeLayout) this.findViewById(R.id.google_relative);
+		googleRelative = findViewById(R.id.google_relative);
 		_myRelativeLayout.addView(gameView);
 
-		addRelative = (RelativeLayout) this.findViewById(R.id.add_relative);
+		addRelative = findViewById(R.id.add_relative);
 		addRelative.setVisibility(View.VISIBLE);
 		prefRemoveAdds = new PrefrencesLevel();
 		prefLevel = new PrefrencesLevel();
@@ -254,14 +254,14 @@ public class CarRaceMainActivity extends AndroidApplication
 	{
 		super.onStart();
 		// Paired with onEndSession in onStop.
-		FlurryAgent.onStartSession(CarRaceMainActivity.this, "YOUR_FLURRY_SESSION_KEY");
+		FlurryAgent.onStartSession(this, "YOUR_FLURRY_SESSION_KEY");
 	}
 
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		FlurryAgent.onEndSession(CarRaceMainActivity.this);
+		FlurryAgent.onEndSession(this);
 	}
 
 	@Override

@@ -68,8 +68,8 @@ public class CustomDialog extends Dialog
 			View layout = LayoutInflater.from(dialog.getContext()).inflate(R.layout.show_exit, null);
 			((TextView) layout.findViewById(R.id.title)).setText(title);
 			((TextView) layout.findViewById(R.id.dialogmessage)).setText(message);
-			setButton(dialog, (Button) layout.findViewById(R.id.positiveButton), positiveButtonText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
-			setButton(dialog, (Button) layout.findViewById(R.id.negativeButton), negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
+			setButton(dialog, layout.findViewById(R.id.positiveButton), positiveButtonText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
+			setButton(dialog, layout.findViewById(R.id.negativeButton), negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
 			dialog.setContentView(layout);
 			return dialog;
 		}
