@@ -128,10 +128,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		// The resource qualifiers pick the isTablet value. It is copied both into the static field
 		// and into prefLevel.
 		tabletSize = getResources().getBoolean(R.bool.isTablet);
-		if(tabletSize)
-			prefLevel.setIsTab(true);
-		else
-			prefLevel.setIsTab(false);
+		prefLevel.setIsTab(tabletSize);
 		
 		
 
